@@ -1,0 +1,150 @@
+package com.i2i.trainingevaluation.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.i2i.trainingevaluation.R;
+import com.i2i.trainingevaluation.config.Utitlity;
+import com.i2i.trainingevaluation.model.TopicActivityModal;
+import com.i2i.trainingevaluation.view.TopicActivity;
+import com.i2i.trainingevaluation.view.TrainingActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists topics with start and end dates; tapping a row saves the topic to default preferences and
+ * may open TrainingActivity.
+ */
+public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHolder> {
+    public Context context;
+    public List<TopicActivityModal> topicActivityModalList;
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView topicNameView, startDateView, endDateView;
+        public LinearLayout topicLayout;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+
+            topicNameView = (TextView) itemView.findViewById(R.id.txtTopicName);
+            startDateView = (TextView) itemView.findViewById(R.id.txtTopicSDate);
+            endDateView = (TextView) itemView.findViewById(R.id.txtTopicEDate);
+            topicLayout = (LinearLayout) itemView.findViewById(R.id.topicLayout);
+        }
+    }
+
+    public TopicsAdapter(Context context, List<TopicActivityModal> topicActivityModalList) {
+        this.topicActivityModalList = topicActivityModalList;
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(R.layout.topic_item, parent, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
+        final TopicActivityModal topicModal = topicActivityModalList.get(position);
+        holder.topicNameView.setText(topicModal.getTopicName());
+        holder.startDateView.setText(topicModal.getStartDate());
+        holder.endDateView.setText(topicModal.getEndDate());
+        holder.topicLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (Utitlity.isNetworkConnected(context)) {
+                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    // TrainingActivity is started without extras, so these keys are how it learns
+                    // which topic was chosen.
+                    editor.putString("VideoURL", topicModal.getVideoURL());
+                    editor.putString("Document", topicModal.getDocument());
+                    editor.putString("VideoDisplayName", topicModal.getVideoDisplayName());
+                    editor.putString("DocumentDisplayName", topicModal.getDocDisplayName());
+                    editor.putString("TopicID", topicModal.getTopicID());
+                    editor.putString("TopicName", topicModal.getTopicName());
+                    editor.putString("TopicStatus", topicModal.getTopicStatus());
+                    editor.putString("TopicType", topicModal.getTopicType());
+                    editor.putString("CheckAttempt", topicModal.getCheckAttempt());
+                    editor.putString("TestTime", topicModal.getTestTime());
+                    editor.putString("TotalPassPercentage", topicModal.getPassPercentage());
+                    editor.putString("RemainingAttempts", topicModal.getRemainingAttempts());
+                    editor.putString("EndDate", topicModal.getEndDate());
+                    editor.apply();
+
+                    String str = topicModal.getTopicType();
+                    //handle the topic's end date
+                    String dateStr = topicModal.getEndDate();
+
+                    //handle the current Date
+                    Date currentTime = Calendar.getInstance().getTime();
+                    System.out.println("Current time => " + currentTime);
+
+                    // Today is formatted with the same pattern the end date is expected to use, so
+                    // the two strings can be compared.
+                    SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy");
+                    String formattedDate = df.format(currentTime);
+                    boolean isAfter = false;
+
+                    // This compares strings, not dates: "12/31/2023" sorts after "01/05/2024",
+                    // because the month comes first and the year last. It only orders correctly
+                    // within one year, and only if the end date uses exactly MM/dd/yyyy with zero
+                    // padding.
+                    int p = dateStr.compareTo(formattedDate);
+                    if (p < 0) {
+                        isAfter = false;
+                    } else if (p >= 0) {
+                        int q = dateStr.compareTo(formattedDate);
+                        isAfter = true;
+                    }
+
+                    // When the end date has not passed and the type is "0", the topic opens
+                    // whatever its status.
+                    if (isAfter==true && str.equalsIgnoreCase("0")) {
+                        Intent intent = new Intent(context, TrainingActivity.class);
+                        // The cast needs this adapter to be built with a TopicActivity context;
+                        // any other context throws ClassCastException.
+                        context.startActivity(intent);
+                        ((TopicActivity) context).finish();
+                    } else {
+                        // Otherwise status "2" or "3" blocks opening with a message, and every
+                        // other status opens the topic.
+                        if (topicModal.getTopicStatus().equalsIgnoreCase("2")) {
+                            Toast.makeText(context, "This Topic Is Completed", Toast.LENGTH_SHORT).show();
+                        } else if (topicModal.getTopicStatus().equalsIgnoreCase("3")) {
+                            Toast.makeText(context, "This Topic Is InCompleted", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Intent intent = new Intent(context, TrainingActivity.class);
+                            context.startActivity(intent);
+                            ((TopicActivity) context).finish();
+                        }
+                    }
+
+                } else {
+                    Toast.makeText(context, "Internet Is Not Available", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return topicActivityModalList.size();
+    }
+}
