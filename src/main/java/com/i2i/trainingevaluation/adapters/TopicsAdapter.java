@@ -19,6 +19,7 @@ import com.i2i.trainingevaluation.model.TopicActivityModal;
 import com.i2i.trainingevaluation.view.TopicActivity;
 import com.i2i.trainingevaluation.view.TrainingActivity;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -102,11 +103,8 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
                     String formattedDate = df.format(currentTime);
                     boolean isAfter = false;
 
-                    // This compares strings, not dates: "12/31/2023" sorts after "01/05/2024",
-                    // because the month comes first and the year last. It only orders correctly
-                    // within one year, and only if the end date uses exactly MM/dd/yyyy with zero
-                    // padding.
-                    int p = dateStr.compareTo(formattedDate);
+                    // Both strings are parsed back with the same pattern and compared as dates.
+                    int p = df.parse(dateStr, new ParsePosition(0)).compareTo(df.parse(formattedDate, new ParsePosition(0)));
                     if (p < 0) {
                         isAfter = false;
                     } else if (p >= 0) {

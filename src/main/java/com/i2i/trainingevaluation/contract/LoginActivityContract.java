@@ -5,7 +5,7 @@ import com.i2i.trainingevaluation.model.LoginActivityModel;
 public interface LoginActivityContract
 {
         /**
-         * Model and Presenter have no methods yet; only View is used.
+         * Model has no methods yet.
          */
         interface Model
         {
@@ -28,7 +28,7 @@ public interface LoginActivityContract
 
         interface Presenter
         {
-
+            void Login(String userName, String password);
         }
 
 }
