@@ -118,9 +118,9 @@ public class TrainingWebService {
             case "GetTopic": answer = topics(p.get("DepartmentID"), p.get("UserID"), p.get("LocalUser"), p.get("Status")); break;
             case "GetQuestionDetails": answer = questions(p.get("TopicID")); break;
             case "GetDashBoardDetails": answer = dashboard(p.get("FromDate"), p.get("ToDate"), p.get("UserID"), p.get("CompanyId"), p.get("LocalUser")); break;
-            case "SaveTestDetails": answer = saveTest(p.get("UserID"), p.get("TopicID"), p.get("PassPercentage"), p.get("TopicStatus")); break;
-            case "TrainingDetails": answer = saveTraining(p.get("UserID"), p.get("TopicID"), p.get("TopicStatus")); break;
-            case "SaveSignatureDetails": answer = saveSignature(p.get("UserId"), p.get("TopicId"), p.get("Signature")); break;
+            case "SaveTestDetails": answer = save(p.get("UserID"), p.get("TopicID"), "TopicStatus", p.get("TopicStatus"), "tests", p.get("PassPercentage")); break;
+            case "TrainingDetails": answer = save(p.get("UserID"), p.get("TopicID"), "TopicStatus", p.get("TopicStatus"), "trainings", null); break;
+            case "SaveSignatureDetails": answer = save(p.get("UserId"), p.get("TopicId"), "Signature", p.get("Signature"), null, null); break;
             default: throw new IllegalArgumentException("Unknown method " + method);
         }
         calls.add(p);
@@ -226,34 +226,26 @@ public class TrainingWebService {
         return answer.toString();
     }
 
-    private String saveTest(String userId, String topicId, String passPercentage, String topicStatus) {
+    /**
+     * Sets that field of the user's status row for the topic and, unless records is null, adds a
+     * row dated today to "tests" (with its score) or "trainings".
+     */
+    private String save(String userId, String topicId, String field, String value, String records, String passPercentage) {
         JsonObject status = status(userId, topicId);
         if (status == null) {
             return NOT_SAVED;
         }
-        status.addProperty("TopicStatus", topicStatus);
-        JsonObject test = record(userId, topicId);
-        test.addProperty("PassPercentage", String.valueOf(Integer.parseInt(passPercentage)));
-        data.getAsJsonArray("tests").add(test);
-        return OK;
-    }
-
-    private String saveTraining(String userId, String topicId, String topicStatus) {
-        JsonObject status = status(userId, topicId);
-        if (status == null) {
-            return NOT_SAVED;
+        status.addProperty(field, value);
+        if (records != null) {
+            JsonObject record = new JsonObject();
+            record.addProperty("UserID", userId);
+            record.addProperty("TopicID", topicId);
+            record.addProperty("Date", format().format(new Date()));
+            if (passPercentage != null) {
+                record.addProperty("PassPercentage", String.valueOf(Integer.parseInt(passPercentage)));
+            }
+            data.getAsJsonArray(records).add(record);
         }
-        status.addProperty("TopicStatus", topicStatus);
-        data.getAsJsonArray("trainings").add(record(userId, topicId));
-        return OK;
-    }
-
-    private String saveSignature(String userId, String topicId, String signature) {
-        JsonObject status = status(userId, topicId);
-        if (status == null) {
-            return NOT_SAVED;
-        }
-        status.addProperty("Signature", signature);
         return OK;
     }
 
@@ -298,14 +290,6 @@ public class TrainingWebService {
             }
         }
         return found;
-    }
-
-    private static JsonObject record(String userId, String topicId) {
-        JsonObject record = new JsonObject();
-        record.addProperty("UserID", userId);
-        record.addProperty("TopicID", topicId);
-        record.addProperty("Date", format().format(new Date()));
-        return record;
     }
 
     private static boolean within(String day, Date from, Date to) throws ParseException {

@@ -54,13 +54,19 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void wrongPasswordIsRefusedAndStoresNothing() throws Exception {
+    public void wrongPasswordOrNoAnswerIsRefusedAndStoresNothing() throws Exception {
         LoginActivity activity = login("EMP101", "train102");
         finishTasks();
-
         assertEquals(Config.loginFailed, ShadowToast.getTextOfLatestToast());
-        assertFalse(preferences().contains(Config.userId));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        web.service.stop();
+        ShadowToast.reset();
+        activity = login("EMP101", "train101");
+        finishTasks();
+        assertEquals(Config.loginFailed, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(preferences().contains(Config.userId));
     }
 
     @Test
