@@ -99,14 +99,17 @@ public class QnsAnsActivityTest {
     public void runningOutOfTimeShowsTheDialogWhoseOkSubmits() throws Exception {
         QnsAnsActivity activity = quiz("0:01");
         assertEquals("00:01:00", activity.countDownView.getText().toString());
+        answer(activity, 211);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.timesUp), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         finishTasks();
-        assertEquals(1, web.service.sent("SaveTestDetails").size());
-        assertEquals(ScoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("33", web.service.sent("SaveTestDetails").get(0).get("PassPercentage"));
+        Intent score = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScoreActivity.class.getName(), score.getComponent().getClassName());
+        assertEquals("33", score.getStringExtra("PassPercentage"));
     }
 
     @Test

@@ -266,8 +266,8 @@ public class QnsAnsActivity extends AppCompatActivity implements QnsAnsActivityC
                 finalQuestionModalList=questionAnsAdapter.getQuestions();
 
                 String qnsAndAnsJson=createQnsAnsJson((List<QuestionModal>) finalQuestionModalList);
-                String obtainedPassPercentage=findPassPercentage((List<QuestionModal>) finalQuestionModalList);
-                presenter.saveQnsAnswer(companyId,locationId,topicId,obtainedPassPercentage,localUser,qnsAndAnsJson,userId,"2");
+                passPercentage=findPassPercentage((List<QuestionModal>) finalQuestionModalList);
+                presenter.saveQnsAnswer(companyId,locationId,topicId,passPercentage,localUser,qnsAndAnsJson,userId,"2");
             }
         });
         builder.create().show();
