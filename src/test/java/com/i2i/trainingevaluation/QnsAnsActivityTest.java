@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -43,15 +44,21 @@ public class QnsAnsActivityTest {
         return activity;
     }
 
-    /** Chooses that answer on the page now shown. */
-    private static void answer(QnsAnsActivity activity, int answerId) {
+    /** The answers on the page now shown. */
+    private static RadioGroup shownAnswers(QnsAnsActivity activity) {
         String question = activity.questionModalList.get(activity.viewpager.getCurrentItem()).getQuestionName();
         for (int i = 0; i < activity.viewpager.getChildCount(); i++) {
             View page = activity.viewpager.getChildAt(i);
             if (((TextView) page.findViewById(R.id.textView)).getText().toString().equals(question)) {
-                ((RadioGroup) page.findViewById(R.id.radio_group1)).check(answerId);
+                return (RadioGroup) page.findViewById(R.id.radio_group1);
             }
         }
+        throw new AssertionError("No page " + question);
+    }
+
+    /** Chooses that answer on the page now shown. */
+    private static void answer(QnsAnsActivity activity, int answerId) {
+        shownAnswers(activity).check(answerId);
     }
 
     private static void dialogButton(int which) {
@@ -96,6 +103,19 @@ public class QnsAnsActivityTest {
     }
 
     @Test
+    public void pagingBackShowsTheAnswerChosenBefore() throws Exception {
+        QnsAnsActivity activity = quiz("0:15");
+        answer(activity, 212);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.viewpager.setCurrentItem(2, false);
+        assertEquals(2, activity.viewpager.getChildCount());
+        // Touch paging is blocked, but a screen reader's scroll action still pages back.
+        activity.viewpager.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null);
+        activity.viewpager.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null);
+        assertEquals(212, shownAnswers(activity).getCheckedRadioButtonId());
+    }
+
+    @Test
     public void runningOutOfTimeShowsTheDialogWhoseOkSubmits() throws Exception {
         QnsAnsActivity activity = quiz("0:01");
         assertEquals("00:01:00", activity.countDownView.getText().toString());
@@ -106,7 +126,8 @@ public class QnsAnsActivityTest {
         assertEquals(activity.getString(R.string.timesUp), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         finishTasks();
-        assertEquals("33", web.service.sent("SaveTestDetails").get(0).get("PassPercentage"));
+        Map<String, String> saved = web.service.sent("SaveTestDetails").get(0);
+        assertEquals("33 1", saved.get("PassPercentage") + " " + saved.get("TopicStatus"));
         Intent score = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScoreActivity.class.getName(), score.getComponent().getClassName());
         assertEquals("33", score.getStringExtra("PassPercentage"));

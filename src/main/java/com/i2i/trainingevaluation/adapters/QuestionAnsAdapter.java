@@ -84,11 +84,10 @@ public class QuestionAnsAdapter extends PagerAdapter {
             rprms.gravity = Gravity.CENTER_VERTICAL;
             rprms.setMargins(5, 5, 5, 5);
 
-            // The stored selection is compared with the loop index here, but the listener below
-            // stores the button id, so a page rebuilt after a selection only re-checks it when the
-            // answer id equals its position.
+            // The listener below stores the button id, so a page rebuilt after a selection
+            // re-checks the answer whose id is stored.
             if (Questions.get(position).getSelectedAnswer() != null) {
-                if (i == Integer.parseInt(Questions.get(position).getSelectedAnswer()))
+                if (ansList.get(i).getAnswerID() == Integer.parseInt(Questions.get(position).getSelectedAnswer()))
                     rb[i].setChecked(true);
             }
             rg.addView(rb[i], rprms);

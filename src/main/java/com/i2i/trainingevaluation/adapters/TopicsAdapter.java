@@ -98,7 +98,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
                     System.out.println("Current time => " + currentTime);
 
                     // Today is formatted with the same pattern the end date is expected to use, so
-                    // the two strings can be compared.
+                    // the two can be parsed alike.
                     SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy");
                     String formattedDate = df.format(currentTime);
                     boolean isAfter = false;

@@ -252,7 +252,7 @@ public class QnsAnsActivity extends AppCompatActivity implements QnsAnsActivityC
 
     /**
      * When time runs out the dialog cannot be dismissed without submitting, and the result is
-     * always sent with status "2" whatever the score.
+     * sent with the status Submit would give the same score.
      */
     @Override
     public void onFinishCountDown() {
@@ -267,7 +267,7 @@ public class QnsAnsActivity extends AppCompatActivity implements QnsAnsActivityC
 
                 String qnsAndAnsJson=createQnsAnsJson((List<QuestionModal>) finalQuestionModalList);
                 passPercentage=findPassPercentage((List<QuestionModal>) finalQuestionModalList);
-                presenter.saveQnsAnswer(companyId,locationId,topicId,passPercentage,localUser,qnsAndAnsJson,userId,"2");
+                presenter.saveQnsAnswer(companyId,locationId,topicId,passPercentage,localUser,qnsAndAnsJson,userId,Integer.parseInt(passPercentage)>=Integer.parseInt(totalPassPercentage)?"2":"1");
             }
         });
         builder.create().show();

@@ -207,10 +207,13 @@ public class TrainingActivity extends AppCompatActivity implements TrainingActiv
                     } else {
                         btnQuiz.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    Toast.makeText(this, "Not Saved", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            Toast.makeText(this, "Not Saved", Toast.LENGTH_SHORT).show();
         }
     }
 

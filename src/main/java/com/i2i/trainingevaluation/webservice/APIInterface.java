@@ -3,13 +3,15 @@ package com.i2i.trainingevaluation.webservice;
 import com.i2i.trainingevaluation.model.LoginActivityModel;
 
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface APIInterface {
-    @GET("GetLogin")
+    @FormUrlEncoded
+    @POST("GetLogin")
     Call<LoginActivityModel> GetLoginDetails(
-            @Query("EmployeeCode") String EmployeeCode,
-            @Query("Password") String Password
+            @Field("EmployeeCode") String EmployeeCode,
+            @Field("Password") String Password
     );
 }

@@ -21,7 +21,7 @@ public class SoapWebservice extends Activity {
     public static String SOAP_SIGNEDDETAILS = "http://tempuri.org/SaveSignatureDetails";
 
     //Webservice URL
-    public static String URL = "http://training.example/OnlinetrainingAPI/OnlineTrainingWebService.asmx";
+    public static String URL = "https://training.example/OnlinetrainingAPI/OnlineTrainingWebService.asmx";
 
     // Namespace
     public static String NAMESPACE = "http://tempuri.org/";
