@@ -31,8 +31,8 @@ public class DepartmentActivityPresenter {
         mView.initView();
     }
 
-    public void getDepartment(String callingfor, String fromDate, String toDate){
-        getDepartmentDetails getDepartment = new getDepartmentDetails(callingfor, fromDate, toDate);
+    public void getDepartment(String userId, String companyId, String localUser){
+        getDepartmentDetails getDepartment = new getDepartmentDetails(userId, companyId, localUser);
         getDepartment.execute();
     }
     /**
@@ -41,12 +41,12 @@ public class DepartmentActivityPresenter {
      */
     private class getDepartmentDetails extends AsyncTask<String, Void, String> {
 
-        public String response ="",strCallingFor, strFromDate, strToDate;
+        public String response ="",strUserId, strCompanyId, strLocalUser;
 
-        public getDepartmentDetails( String callingfor, String fromDate, String toDate) {
-            strCallingFor=callingfor;
-            strFromDate=fromDate;
-            strToDate=toDate;
+        public getDepartmentDetails( String userId, String companyId, String localUser) {
+            strUserId=userId;
+            strCompanyId=companyId;
+            strLocalUser=localUser;
         }
 
         @Override
@@ -56,7 +56,7 @@ public class DepartmentActivityPresenter {
 
         @Override
         public String doInBackground(String... strings) {
-            response= SoapWebservice.GetDepartmentDetails(strCallingFor, strFromDate, strToDate);
+            response= SoapWebservice.GetDepartmentDetails(strUserId, strCompanyId, strLocalUser);
             return response;
         }
 
@@ -73,20 +73,20 @@ public class DepartmentActivityPresenter {
         }
     }
 
-    public void getDashboardDetails(String callingfor, String fromDate, String toDate, String deptID, String deptName){
-        getDashboardDetails getDepartment = new getDashboardDetails(callingfor, fromDate, toDate, deptID, deptName);
-        getDepartment.execute();
+    public void getDashboardDetails(String fromDate, String toDate, String userId, String companyId, String localUser){
+        getDashboardDetails getDashboard = new getDashboardDetails(fromDate, toDate, userId, companyId, localUser);
+        getDashboard.execute();
     }
     private class getDashboardDetails extends AsyncTask<String, Void, String> {
 
-        public String response ="",strCallingFor, strFromDate, strToDate, strDeptId, strDeptName;
+        public String response ="",strFromDate, strToDate, strUserId, strCompanyId, strLocalUser;
 
-        public getDashboardDetails( String callingfor, String fromDate, String toDate, String deptID, String deptName) {
-            strCallingFor=callingfor;
+        public getDashboardDetails( String fromDate, String toDate, String userId, String companyId, String localUser) {
             strFromDate=fromDate;
             strToDate=toDate;
-            strDeptId=deptID;
-            strDeptName=deptName;
+            strUserId=userId;
+            strCompanyId=companyId;
+            strLocalUser=localUser;
 
         }
 
@@ -97,7 +97,7 @@ public class DepartmentActivityPresenter {
 
         @Override
         public String doInBackground(String... strings) {
-            response= SoapWebservice.getDashboardDetails(strCallingFor, strFromDate, strToDate, strDeptId, strDeptName);
+            response= SoapWebservice.getDashboardDetails(strFromDate, strToDate, strUserId, strCompanyId, strLocalUser);
             return response;
         }
 

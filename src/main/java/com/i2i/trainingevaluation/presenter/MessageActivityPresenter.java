@@ -21,20 +21,20 @@ public class MessageActivityPresenter   {
        mView.initView();
     }
 
-    public void saveSignDetails(String ID,String DeptID,String signImage,String DateTime){
-        saveSignedDetails saveSignedDetails = new saveSignedDetails(ID,DeptID,signImage,DateTime);
+    public void saveSignDetails(String userId,String topicId,String localUser,String signature){
+        saveSignedDetails saveSignedDetails = new saveSignedDetails(userId,topicId,localUser,signature);
         saveSignedDetails.execute();
     }
 
     private class saveSignedDetails extends AsyncTask<String, Void, String> {
 
-        public String response ="",strID,strDeptID,strsignImage,strDateTime;
+        public String response ="",strUserId,strTopicId,strLocalUser,strSignature;
 
-        public saveSignedDetails(String ID, String DeptID, String signImage, String DateTime) {
-            strID=ID;
-            strDeptID=DeptID;
-            strsignImage=signImage;
-            strDateTime=DateTime;
+        public saveSignedDetails(String userId, String topicId, String localUser, String signature) {
+            strUserId=userId;
+            strTopicId=topicId;
+            strLocalUser=localUser;
+            strSignature=signature;
 
         }
 
@@ -45,7 +45,7 @@ public class MessageActivityPresenter   {
 
         @Override
         public String doInBackground(String... strings) {
-            response= SoapWebservice.savedSignedDetails(strID,strDeptID,strsignImage,strDateTime);
+            response= SoapWebservice.savedSignedDetails(strUserId,strTopicId,strLocalUser,strSignature);
             return response;
         }
 

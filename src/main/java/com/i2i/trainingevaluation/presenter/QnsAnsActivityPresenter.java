@@ -69,8 +69,8 @@ public class QnsAnsActivityPresenter {
      * Every value is sent as a string; no parsing or checks are done here, so the format is
      * whatever the caller supplies.
      */
-    public void saveQnsAnswer(String employeeID, String topicId, String quesID, String ansID, String usedTime, String date, String passPercentage, String result){
-        saveTestDetails saveTestDetails = new saveTestDetails(employeeID, topicId, quesID, ansID, usedTime, date, passPercentage, result);
+    public void saveQnsAnswer(String companyId, String locationId, String topicId, String passPercentage, String localUser, String qnsAnsJson, String userId, String topicStatus){
+        saveTestDetails saveTestDetails = new saveTestDetails(companyId, locationId, topicId, passPercentage, localUser, qnsAnsJson, userId, topicStatus);
         saveTestDetails.execute();
     }
     /**
@@ -78,17 +78,17 @@ public class QnsAnsActivityPresenter {
      */
     private class saveTestDetails extends AsyncTask<String, Void, String> {
 
-        public String response ="",strID,struTopicID,strquestionId,strselectedAnsId,strQustiontime,strDate,strPassPercentage,strResult;
+        public String response ="",strCompanyId,strLocationId,strTopicId,strPassPercentage,strLocalUser,strQnsAnsJson,strUserId,strTopicStatus;
 
-        public saveTestDetails(String ID,String TopicID,String questionId,String selectedAnsId,String Qustiontime,String Date,String PassPercentage,String Result) {
-            strID=ID;
-            struTopicID=TopicID;
-            strquestionId=questionId;
-            strselectedAnsId=selectedAnsId;
-            strQustiontime=Qustiontime;
-            strDate=Date;
-            strPassPercentage=PassPercentage;
-            strResult=Result;
+        public saveTestDetails(String companyId,String locationId,String topicId,String passPercentage,String localUser,String qnsAnsJson,String userId,String topicStatus) {
+            strCompanyId=companyId;
+            strLocationId=locationId;
+            strTopicId=topicId;
+            strPassPercentage=passPercentage;
+            strLocalUser=localUser;
+            strQnsAnsJson=qnsAnsJson;
+            strUserId=userId;
+            strTopicStatus=topicStatus;
         }
 
         @Override
@@ -98,7 +98,7 @@ public class QnsAnsActivityPresenter {
 
         @Override
         public String doInBackground(String... strings) {
-            response= SoapWebservice.saveTestDetails(strID,struTopicID,strquestionId,strselectedAnsId,strQustiontime,strDate,strPassPercentage,strResult);
+            response= SoapWebservice.saveTestDetails(strCompanyId,strLocationId,strTopicId,strPassPercentage,strLocalUser,strQnsAnsJson,strUserId,strTopicStatus);
             return response;
         }
 

@@ -27,21 +27,21 @@ public class TopicActivityPresenter {
         mView.initView();
     }
 
-    public void getTopic(String employeeID, String departmentName, String fromDate, String toDate){
+    public void getTopic(String departmentId, String userId, String localUser, String status){
         // A fresh task per call; tasks are never cancelled, so an older reply can arrive after a
         // newer one and overwrite the list.
-        getTopics getDepartment = new getTopics(employeeID, departmentName, fromDate, toDate);
-        getDepartment.execute();
+        getTopics getTopic = new getTopics(departmentId, userId, localUser, status);
+        getTopic.execute();
     }
     private class getTopics extends AsyncTask<String, Void, String> {
 
-        public String response ="",strEmployeeID,strDepatmentName,strFromDate,strToDate;
+        public String response ="",strDepartmentId,strUserId,strLocalUser,strStatus;
 
-        public getTopics(String employeeID, String departmentName, String fromDate, String toDate ) {
-            strEmployeeID=employeeID;
-            strDepatmentName=departmentName;
-            strFromDate=fromDate;
-            strToDate=toDate;
+        public getTopics(String departmentId, String userId, String localUser, String status ) {
+            strDepartmentId=departmentId;
+            strUserId=userId;
+            strLocalUser=localUser;
+            strStatus=status;
         }
 
         @Override
@@ -51,7 +51,7 @@ public class TopicActivityPresenter {
 
         @Override
         public String doInBackground(String... strings) {
-            response= SoapWebservice.GetTopicDetails(strEmployeeID, strDepatmentName, strFromDate, strToDate);
+            response= SoapWebservice.GetTopicDetails(strDepartmentId, strUserId, strLocalUser, strStatus);
             return response;
         }
 
@@ -63,9 +63,9 @@ public class TopicActivityPresenter {
             // items.
             Type type  = new TypeToken<List<TopicActivityModal>>(){}.getType();
             // Null for a null or empty response; there is no null check before the view call.
-            List<TopicActivityModal> departmentActivityModals = gson.fromJson(s,type);
+            List<TopicActivityModal> topicActivityModals = gson.fromJson(s,type);
 
-            mView.insertRecycleviewData(departmentActivityModals);
+            mView.insertRecycleviewData(topicActivityModals);
         }
     }
 

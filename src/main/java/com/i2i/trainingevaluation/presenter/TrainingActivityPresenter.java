@@ -27,8 +27,8 @@ public class TrainingActivityPresenter {
         mView.playVideo(videoLink);
     }
 
-    public void saveTrainingDetails(String employeeID,String deptID,String date,String result){
-        saveTrainingDetails saveTrainingDetails = new saveTrainingDetails(employeeID,deptID,date,result);
+    public void saveTrainingDetails(String userId,String topicId,String topicStatus,String localUser){
+        saveTrainingDetails saveTrainingDetails = new saveTrainingDetails(userId,topicId,topicStatus,localUser);
         saveTrainingDetails.execute();
     }
 
@@ -38,13 +38,13 @@ public class TrainingActivityPresenter {
      */
     private class saveTrainingDetails extends AsyncTask<String, Void, String> {
 
-        public String response="", strID,strDeptID,strDate,strResult;
+        public String response="", strUserId,strTopicId,strTopicStatus,strLocalUser;
 
-        public saveTrainingDetails(String ID, String DeptID, String Date, String Result) {
-            strID=ID;
-            strDeptID=DeptID;
-            strDate=Date;
-            strResult=Result;
+        public saveTrainingDetails(String userId, String topicId, String topicStatus, String localUser) {
+            strUserId=userId;
+            strTopicId=topicId;
+            strTopicStatus=topicStatus;
+            strLocalUser=localUser;
         }
 
         @Override
@@ -54,7 +54,7 @@ public class TrainingActivityPresenter {
 
         @Override
         public String doInBackground(String... strings) {
-            response= SoapWebservice.saveTrainingDetails(strID,strDeptID,strDate,strResult);
+            response= SoapWebservice.saveTrainingDetails(strUserId,strTopicId,strTopicStatus,strLocalUser);
             return response;
         }
 

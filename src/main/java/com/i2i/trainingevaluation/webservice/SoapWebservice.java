@@ -105,7 +105,7 @@ public class SoapWebservice extends Activity {
         PropertyInfo departmentID1 = new PropertyInfo();
         PropertyInfo userId1 = new PropertyInfo();
         PropertyInfo localUser1 = new PropertyInfo();
-        PropertyInfo trainingStatement = new PropertyInfo();
+        PropertyInfo status1 = new PropertyInfo();
         departmentID1.setName("DepartmentID");
         departmentID1.setValue(departmentID);
         departmentID1.setType(String.class);
@@ -118,10 +118,10 @@ public class SoapWebservice extends Activity {
         localUser1.setValue(localUser);
         localUser1.setType(String.class);
         request.addProperty(localUser1);
-        trainingStatement.setName("Status");
-        trainingStatement.setValue(status);
-        trainingStatement.setType(String.class);
-        request.addProperty(trainingStatement);
+        status1.setName("Status");
+        status1.setValue(status);
+        status1.setType(String.class);
+        request.addProperty(status1);
 
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.dotNet = true;
@@ -270,7 +270,7 @@ public class SoapWebservice extends Activity {
 
     }
 
-    public static String saveTrainingDetails(String userId, String topicId, String trainingStatement, String localUser) {
+    public static String saveTrainingDetails(String userId, String topicId, String topicStatus, String localUser) {
         String classResult = "";
         SoapObject request = new SoapObject(NAMESPACE, METHOD_TRAININGDETAILS);
 
@@ -287,7 +287,7 @@ public class SoapWebservice extends Activity {
         topicid.setType(String.class);
         request.addProperty(topicid);
         status.setName("TopicStatus");
-        status.setValue(trainingStatement);
+        status.setValue(topicStatus);
         status.setType(String.class);
         request.addProperty(status);
         local.setName("LocalUser");
