@@ -37,14 +37,14 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            assignedCountView = (TextView) itemView.findViewById(R.id.txtAssigned);
-            yetToStartCountView = (TextView) itemView.findViewById(R.id.txtYts);
-            wipCountView = (TextView) itemView.findViewById(R.id.txtWip);
-            departmentNameView = (TextView) itemView.findViewById(R.id.txtDepartmentName);
-            progressPercentageView = (TextView) itemView.findViewById(R.id.txtProgressPercentage);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar_cyclic);
+            assignedCountView = itemView.findViewById(R.id.txtAssigned);
+            yetToStartCountView = itemView.findViewById(R.id.txtYts);
+            wipCountView = itemView.findViewById(R.id.txtWip);
+            departmentNameView = itemView.findViewById(R.id.txtDepartmentName);
+            progressPercentageView = itemView.findViewById(R.id.txtProgressPercentage);
+            progressBar = itemView.findViewById(R.id.progressBar_cyclic);
 
-            viewDetailsButton = (Button) itemView.findViewById(R.id.btnViewDetails);
+            viewDetailsButton = itemView.findViewById(R.id.btnViewDetails);
         }
     }
 

@@ -56,8 +56,8 @@ public class QuestionAnsAdapter extends PagerAdapter {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.qnsans_item, container, false);
 
-        TextView qnsTextView = (TextView) layout.findViewById(R.id.textView);
-        RadioGroup rg = (RadioGroup) layout.findViewById(R.id.radio_group1);
+        TextView qnsTextView = layout.findViewById(R.id.textView);
+        RadioGroup rg = layout.findViewById(R.id.radio_group1);
 
         qnsTextView.setText(Questions.get(position).getQuestionName());
 

@@ -27,8 +27,8 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.MyViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            questionNameView = (TextView) itemView.findViewById(R.id.txtQnsName);
-            resultImageView = (ImageView) itemView.findViewById(R.id.imgResult);
+            questionNameView = itemView.findViewById(R.id.txtQnsName);
+            resultImageView = itemView.findViewById(R.id.imgResult);
         }
     }
 

@@ -40,10 +40,10 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            topicNameView = (TextView) itemView.findViewById(R.id.txtTopicName);
-            startDateView = (TextView) itemView.findViewById(R.id.txtTopicSDate);
-            endDateView = (TextView) itemView.findViewById(R.id.txtTopicEDate);
-            topicLayout = (LinearLayout) itemView.findViewById(R.id.topicLayout);
+            topicNameView = itemView.findViewById(R.id.txtTopicName);
+            startDateView = itemView.findViewById(R.id.txtTopicSDate);
+            endDateView = itemView.findViewById(R.id.txtTopicEDate);
+            topicLayout = itemView.findViewById(R.id.topicLayout);
         }
     }
 
@@ -108,7 +108,6 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
                     if (p < 0) {
                         isAfter = false;
                     } else if (p >= 0) {
-                        int q = dateStr.compareTo(formattedDate);
                         isAfter = true;
                     }
 

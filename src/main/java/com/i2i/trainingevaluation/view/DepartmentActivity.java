@@ -47,14 +47,14 @@ public class DepartmentActivity extends AppCompatActivity implements DepartmentA
 
     @Override
     public void initView() {
-        edtFromDate = (EditText) findViewById(R.id.edtFromDate);
-        edtToDate = (EditText) findViewById(R.id.edtToDate);
-        txtTotalTest = (TextView) findViewById(R.id.txtTotalTest);
-        txtTotalTestCleared = (TextView) findViewById(R.id.txtTotalTestCleared);
-        txtTotalTestNotCleared = (TextView) findViewById(R.id.txtTotalTestNotCleared);
-        txtTotalTrainingAttempt = (TextView) findViewById(R.id.txtTotalTrainingAttempt);
-        departmentRecycleview = (RecyclerView) findViewById(R.id.departmentRecycleview);
-        Button btnDashboard = (Button) findViewById(R.id.btnDashboard);
+        edtFromDate = findViewById(R.id.edtFromDate);
+        edtToDate = findViewById(R.id.edtToDate);
+        txtTotalTest = findViewById(R.id.txtTotalTest);
+        txtTotalTestCleared = findViewById(R.id.txtTotalTestCleared);
+        txtTotalTestNotCleared = findViewById(R.id.txtTotalTestNotCleared);
+        txtTotalTrainingAttempt = findViewById(R.id.txtTotalTrainingAttempt);
+        departmentRecycleview = findViewById(R.id.departmentRecycleview);
+        Button btnDashboard = findViewById(R.id.btnDashboard);
 
         SharedPreferences getPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         userId = getPrefs.getString(Config.userId, "");

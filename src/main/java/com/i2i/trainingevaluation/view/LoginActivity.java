@@ -36,10 +36,10 @@ public class LoginActivity extends AppCompatActivity implements LoginActivityCon
 
     @Override
     public void initView() {
-        edtEmployeeCode = (EditText) findViewById(R.id.edtEmployeeCode);
-        edtPassword = (EditText) findViewById(R.id.edtPassword);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        Button btnLogin = (Button) findViewById(R.id.btnLogin);
+        edtEmployeeCode = findViewById(R.id.edtEmployeeCode);
+        edtPassword = findViewById(R.id.edtPassword);
+        progressBar = findViewById(R.id.progressBar);
+        Button btnLogin = findViewById(R.id.btnLogin);
 
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override

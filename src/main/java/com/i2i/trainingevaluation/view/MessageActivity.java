@@ -46,9 +46,9 @@ public class MessageActivity extends AppCompatActivity implements MessageActivit
 
     @Override
     public void initView() {
-        TextView txtScore = (TextView) findViewById(R.id.txtScore);
-        imgSignature = (ImageView) findViewById(R.id.imgSignature);
-        Button btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        TextView txtScore = findViewById(R.id.txtScore);
+        imgSignature = findViewById(R.id.imgSignature);
+        Button btnSubmit = findViewById(R.id.btnSubmit);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         userId = preferences.getString(Config.userId, "");

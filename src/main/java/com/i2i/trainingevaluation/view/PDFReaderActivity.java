@@ -29,9 +29,9 @@ public class PDFReaderActivity extends AppCompatActivity implements PDFReaderAct
 
     @Override
     public void initView() {
-        webview = (WebView) findViewById(R.id.webview);
-        TextView txtDocumentName = (TextView) findViewById(R.id.txtDocumentName);
-        ImageView imgbackicon = (ImageView) findViewById(R.id.imgbackicon);
+        webview = findViewById(R.id.webview);
+        TextView txtDocumentName = findViewById(R.id.txtDocumentName);
+        ImageView imgbackicon = findViewById(R.id.imgbackicon);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         txtDocumentName.setText(preferences.getString(Config.documentDisplayName, ""));

@@ -49,10 +49,10 @@ public class QnsAnsActivity extends AppCompatActivity implements QnsAnsActivityC
      */
     @Override
     public void initView() {
-        viewpager=(ViewPager)findViewById(R.id.viewpager);
-        btnNext=(Button)findViewById(R.id.btnNext);
-        btnSubmit=(Button)findViewById(R.id.btnSubmit);
-        countDownView=(CountDownView)findViewById(R.id.count_down);
+        viewpager=findViewById(R.id.viewpager);
+        btnNext=findViewById(R.id.btnNext);
+        btnSubmit=findViewById(R.id.btnSubmit);
+        countDownView=findViewById(R.id.count_down);
         countDownView.setListener(this);
         SharedPreferences getSharedData = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         topicId=getSharedData.getString("TopicID", "");
@@ -87,8 +87,8 @@ public class QnsAnsActivity extends AppCompatActivity implements QnsAnsActivityC
 
                 finalQuestionModalList=questionAnsAdapter.getQuestions();
 
-                String qnsAndAnsJson=createQnsAnsJson((List<QuestionModal>) finalQuestionModalList);
-                passPercentage=findPassPercentage((List<QuestionModal>) finalQuestionModalList);
+                String qnsAndAnsJson=createQnsAnsJson(finalQuestionModalList);
+                passPercentage=findPassPercentage(finalQuestionModalList);
                 // Both values are parsed as integers, so an empty or non-numeric
                 // TotalPassPercentage throws NumberFormatException here.
                 int totlaPassPrecentageofStandard=Integer.parseInt(totalPassPercentage);
@@ -167,7 +167,7 @@ public class QnsAnsActivity extends AppCompatActivity implements QnsAnsActivityC
         }
 
         //share of correct answers as a whole-number percentage
-        return ""+(int)(((double)rightAnsCount/(double)qnsAnsList.size())*100);
+        return ""+(int)(((double)rightAnsCount/qnsAnsList.size())*100);
     }
 
     /**
@@ -265,8 +265,8 @@ public class QnsAnsActivity extends AppCompatActivity implements QnsAnsActivityC
 
                 finalQuestionModalList=questionAnsAdapter.getQuestions();
 
-                String qnsAndAnsJson=createQnsAnsJson((List<QuestionModal>) finalQuestionModalList);
-                passPercentage=findPassPercentage((List<QuestionModal>) finalQuestionModalList);
+                String qnsAndAnsJson=createQnsAnsJson(finalQuestionModalList);
+                passPercentage=findPassPercentage(finalQuestionModalList);
                 presenter.saveQnsAnswer(companyId,locationId,topicId,passPercentage,localUser,qnsAndAnsJson,userId,Integer.parseInt(passPercentage)>=Integer.parseInt(totalPassPercentage)?"2":"1");
             }
         });

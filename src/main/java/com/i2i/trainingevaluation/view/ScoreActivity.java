@@ -32,9 +32,9 @@ public class ScoreActivity extends AppCompatActivity implements ScoreActivityCon
 
     @Override
     public void initView() {
-        scoreRecycleview=(RecyclerView)findViewById(R.id.scoreRecycleview);
-        btnNext=(Button)findViewById(R.id.btnNext);
-        TextView txtPassPercentage=(TextView)findViewById(R.id.txtPassPercentage);
+        scoreRecycleview=findViewById(R.id.scoreRecycleview);
+        btnNext=findViewById(R.id.btnNext);
+        TextView txtPassPercentage=findViewById(R.id.txtPassPercentage);
         // The value shown is the whole-number percentage handed over by the quiz screen.
         txtPassPercentage.setText("PassPercentage-"+passPercentage);
 

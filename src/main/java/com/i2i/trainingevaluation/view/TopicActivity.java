@@ -35,15 +35,15 @@ public class TopicActivity extends AppCompatActivity implements TopicActivityCon
 
     @Override
     public void initView() {
-        topicRecycleview=(RecyclerView)findViewById(R.id.topicRecycleview);
-        txtNoTopicFound=(TextView)findViewById(R.id.txtNoTopicFound);
-        TextView txtAssignedValue=(TextView)findViewById(R.id.txtAssignedValue);
-        TextView txtYtsValue=(TextView)findViewById(R.id.txtYtsValue);
-        TextView txtWipValue=(TextView)findViewById(R.id.txtWipValue);
-        assignedValue_layout=(LinearLayout)findViewById(R.id.assignedValue_layout);
-        ytsValue_layout=(LinearLayout)findViewById(R.id.ytsValue_layout);
-        wipValue_layout=(LinearLayout)findViewById(R.id.wipValue_layout);
-        ImageView imgbackicon=(ImageView)findViewById(R.id.imgbackicon);
+        topicRecycleview=findViewById(R.id.topicRecycleview);
+        txtNoTopicFound=findViewById(R.id.txtNoTopicFound);
+        TextView txtAssignedValue=findViewById(R.id.txtAssignedValue);
+        TextView txtYtsValue=findViewById(R.id.txtYtsValue);
+        TextView txtWipValue=findViewById(R.id.txtWipValue);
+        assignedValue_layout=findViewById(R.id.assignedValue_layout);
+        ytsValue_layout=findViewById(R.id.ytsValue_layout);
+        wipValue_layout=findViewById(R.id.wipValue_layout);
+        ImageView imgbackicon=findViewById(R.id.imgbackicon);
 
         // Filter and user identifiers come from default shared preferences, with empty strings for
         // missing keys.

@@ -60,7 +60,6 @@ public class TrainingActivity extends AppCompatActivity implements TrainingActiv
 
         String document = preferences.getString("Document", "");
 
-        topicId = preferences.getString("TopicID", "");
         topicType = preferences.getString("TopicType", "");
 
         String topicName = preferences.getString("TopicName", "");
