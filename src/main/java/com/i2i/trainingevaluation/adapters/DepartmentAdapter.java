@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.i2i.trainingevaluation.R;
+import com.i2i.trainingevaluation.config.Config;
 import com.i2i.trainingevaluation.config.Utitlity;
 import com.i2i.trainingevaluation.model.DepartmentActivityModal;
 import com.i2i.trainingevaluation.view.TopicActivity;
@@ -91,17 +92,17 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentAdapter.My
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // TopicActivity is started with no extras, so these keys carry the selection
                     // and must match the names it reads.
-                    editor.putString("DepartmentID", departmentModal.getDepartmentID());
-                    editor.putString("AssignedValue",departmentModal.getTotalTopic());
-                    editor.putString("YTSValue",departmentModal.getYettoStartCount());
-                    editor.putString("WIPValue",departmentModal.getWIP());
+                    editor.putString(Config.departmentId, departmentModal.getDepartmentID());
+                    editor.putString(Config.assignedValue,departmentModal.getTotalTopic());
+                    editor.putString(Config.ytsValue,departmentModal.getYettoStartCount());
+                    editor.putString(Config.wipValue,departmentModal.getWIP());
                     // apply() writes to memory at once and to disk later, so the activity started
                     // next already sees these values.
                     editor.apply();
                     Intent intent = new Intent(context, TopicActivity.class);
                     context.startActivity(intent);
                 } else {
-                    Toast.makeText(context, "Internet Is Not Available", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, Config.internetNotAvailable, Toast.LENGTH_SHORT).show();
                 }
             }
         });

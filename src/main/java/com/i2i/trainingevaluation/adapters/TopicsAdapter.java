@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.i2i.trainingevaluation.R;
+import com.i2i.trainingevaluation.config.Config;
 import com.i2i.trainingevaluation.config.Utitlity;
 import com.i2i.trainingevaluation.model.TopicActivityModal;
 import com.i2i.trainingevaluation.view.TopicActivity;
@@ -74,19 +75,19 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // TrainingActivity is started without extras, so these keys are how it learns
                     // which topic was chosen.
-                    editor.putString("VideoURL", topicModal.getVideoURL());
-                    editor.putString("Document", topicModal.getDocument());
-                    editor.putString("VideoDisplayName", topicModal.getVideoDisplayName());
-                    editor.putString("DocumentDisplayName", topicModal.getDocDisplayName());
-                    editor.putString("TopicID", topicModal.getTopicID());
-                    editor.putString("TopicName", topicModal.getTopicName());
-                    editor.putString("TopicStatus", topicModal.getTopicStatus());
-                    editor.putString("TopicType", topicModal.getTopicType());
-                    editor.putString("CheckAttempt", topicModal.getCheckAttempt());
-                    editor.putString("TestTime", topicModal.getTestTime());
-                    editor.putString("TotalPassPercentage", topicModal.getPassPercentage());
-                    editor.putString("RemainingAttempts", topicModal.getRemainingAttempts());
-                    editor.putString("EndDate", topicModal.getEndDate());
+                    editor.putString(Config.videoUrl, topicModal.getVideoURL());
+                    editor.putString(Config.documentUrl, topicModal.getDocument());
+                    editor.putString(Config.videoDisplayName, topicModal.getVideoDisplayName());
+                    editor.putString(Config.documentDisplayName, topicModal.getDocDisplayName());
+                    editor.putString(Config.topicId, topicModal.getTopicID());
+                    editor.putString(Config.topicName, topicModal.getTopicName());
+                    editor.putString(Config.topicStatus, topicModal.getTopicStatus());
+                    editor.putString(Config.topicType, topicModal.getTopicType());
+                    editor.putString(Config.checkAttempt, topicModal.getCheckAttempt());
+                    editor.putString(Config.testTime, topicModal.getTestTime());
+                    editor.putString(Config.totalPassPercentage, topicModal.getPassPercentage());
+                    editor.putString(Config.remainingAttempts, topicModal.getRemainingAttempts());
+                    editor.putString(Config.endDate, topicModal.getEndDate());
                     editor.apply();
 
                     String str = topicModal.getTopicType();
@@ -122,10 +123,10 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
                     } else {
                         // Otherwise status "2" or "3" blocks opening with a message, and every
                         // other status opens the topic.
-                        if (topicModal.getTopicStatus().equalsIgnoreCase("2")) {
-                            Toast.makeText(context, "This Topic Is Completed", Toast.LENGTH_SHORT).show();
-                        } else if (topicModal.getTopicStatus().equalsIgnoreCase("3")) {
-                            Toast.makeText(context, "This Topic Is InCompleted", Toast.LENGTH_SHORT).show();
+                        if (topicModal.getTopicStatus().equalsIgnoreCase(Config.topic_Complete)) {
+                            Toast.makeText(context, Config.thisTopicCompleted, Toast.LENGTH_SHORT).show();
+                        } else if (topicModal.getTopicStatus().equalsIgnoreCase(Config.topic_InComplete)) {
+                            Toast.makeText(context, Config.thisTopicInCompleted, Toast.LENGTH_SHORT).show();
                         } else {
                             Intent intent = new Intent(context, TrainingActivity.class);
                             context.startActivity(intent);
@@ -134,7 +135,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
                     }
 
                 } else {
-                    Toast.makeText(context, "Internet Is Not Available", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, Config.internetNotAvailable, Toast.LENGTH_SHORT).show();
                 }
             }
         });

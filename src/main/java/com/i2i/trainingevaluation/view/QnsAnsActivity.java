@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.i2i.trainingevaluation.R;
+import com.i2i.trainingevaluation.config.Config;
 import com.i2i.trainingevaluation.adapters.QuestionAnsAdapter;
 import com.i2i.trainingevaluation.config.CountDownListener;
 import com.i2i.trainingevaluation.config.CountDownView;
@@ -55,13 +56,13 @@ public class QnsAnsActivity extends AppCompatActivity implements QnsAnsActivityC
         countDownView=findViewById(R.id.count_down);
         countDownView.setListener(this);
         SharedPreferences getSharedData = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        topicId=getSharedData.getString("TopicID", "");
-        userId=getSharedData.getString("UserId", "");
-        companyId=getSharedData.getString("CompanyId", "");
-        localUser=getSharedData.getString("LocalUser", "");
-        locationId=getSharedData.getString("LocationID", "");
-        totalPassPercentage=getSharedData.getString("TotalPassPercentage", "");
-        String testTime=getSharedData.getString("TestTime", "");
+        topicId=getSharedData.getString(Config.topicId, "");
+        userId=getSharedData.getString(Config.userId, "");
+        companyId=getSharedData.getString(Config.companyId, "");
+        localUser=getSharedData.getString(Config.localUser, "");
+        locationId=getSharedData.getString(Config.locationId, "");
+        totalPassPercentage=getSharedData.getString(Config.totalPassPercentage, "");
+        String testTime=getSharedData.getString(Config.testTime, "");
 
         btnSubmit.setVisibility(View.GONE);
         btnNext.setVisibility(View.VISIBLE);
@@ -97,9 +98,9 @@ public class QnsAnsActivity extends AppCompatActivity implements QnsAnsActivityC
                 // Status "2" is sent when the score meets or exceeds the required percentage, "1"
                 // otherwise; an equal score counts as a pass.
                 if (obtainedPassPercentageOfProfile>=totlaPassPrecentageofStandard){
-                    presenter.saveQnsAnswer(companyId,locationId,topicId,passPercentage,localUser,qnsAndAnsJson,userId,"2");
+                    presenter.saveQnsAnswer(companyId,locationId,topicId,passPercentage,localUser,qnsAndAnsJson,userId,Config.trainingComplete_evaluationComplete);
                 }else {
-                    presenter.saveQnsAnswer(companyId,locationId,topicId,passPercentage,localUser,qnsAndAnsJson,userId,"1");
+                    presenter.saveQnsAnswer(companyId,locationId,topicId,passPercentage,localUser,qnsAndAnsJson,userId,Config.trainingComplete_evaluationNotComplete);
                 }
 
             }
@@ -224,10 +225,10 @@ public class QnsAnsActivity extends AppCompatActivity implements QnsAnsActivityC
         // A null response keeps the user on this screen; otherwise the answered list and score go
         // on to the score screen and this screen closes.
         if (reponse!=null){
-            Toast.makeText(QnsAnsActivity.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(QnsAnsActivity.this, Config.savedSuccessfully, Toast.LENGTH_SHORT).show();
             Intent intent=new Intent(QnsAnsActivity.this,ScoreActivity.class);
-            intent.putParcelableArrayListExtra("QuestionModal",finalQuestionModalList);
-            intent.putExtra("PassPercentage",passPercentage);
+            intent.putParcelableArrayListExtra(Config.questionModal,finalQuestionModalList);
+            intent.putExtra(Config.passPercentage,passPercentage);
             startActivity(intent);
             finish();
         }
@@ -267,7 +268,7 @@ public class QnsAnsActivity extends AppCompatActivity implements QnsAnsActivityC
 
                 String qnsAndAnsJson=createQnsAnsJson(finalQuestionModalList);
                 passPercentage=findPassPercentage(finalQuestionModalList);
-                presenter.saveQnsAnswer(companyId,locationId,topicId,passPercentage,localUser,qnsAndAnsJson,userId,Integer.parseInt(passPercentage)>=Integer.parseInt(totalPassPercentage)?"2":"1");
+                presenter.saveQnsAnswer(companyId,locationId,topicId,passPercentage,localUser,qnsAndAnsJson,userId,Integer.parseInt(passPercentage)>=Integer.parseInt(totalPassPercentage)?Config.trainingComplete_evaluationComplete:Config.trainingComplete_evaluationNotComplete);
             }
         });
         builder.create().show();

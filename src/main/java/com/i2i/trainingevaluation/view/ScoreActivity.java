@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.i2i.trainingevaluation.R;
+import com.i2i.trainingevaluation.config.Config;
 import com.i2i.trainingevaluation.adapters.ScoreAdapter;
 import com.i2i.trainingevaluation.contract.ScoreActivityContract;
 import com.i2i.trainingevaluation.model.ScoreActivityModal;
@@ -45,7 +46,7 @@ public class ScoreActivity extends AppCompatActivity implements ScoreActivityCon
                 SharedPreferences.Editor edt = getSharedPrefs.edit();
                 // Stores the score so the next screen can read it from default shared preferences;
                 // apply writes in the background.
-                edt.putString("GetPassPercentage",passPercentage);
+                edt.putString(Config.getPassPercentage,passPercentage);
                 edt.apply();
                 Intent intent=new Intent(ScoreActivity.this,MessageActivity.class);
                 startActivity(intent);
@@ -71,8 +72,8 @@ public class ScoreActivity extends AppCompatActivity implements ScoreActivityCon
         setContentView(R.layout.activity_score);
         // Both extras come from the quiz screen and are read before the presenter builds the score
         // list from them.
-        ArrayList modalArrayList=getIntent().getParcelableArrayListExtra("QuestionModal");
-        passPercentage=getIntent().getStringExtra("PassPercentage");
+        ArrayList modalArrayList=getIntent().getParcelableArrayListExtra(Config.questionModal);
+        passPercentage=getIntent().getStringExtra(Config.passPercentage);
         ScoreActivityPresenter presenter=new ScoreActivityPresenter(this);
         presenter.prepareScore(passPercentage,modalArrayList);
     }

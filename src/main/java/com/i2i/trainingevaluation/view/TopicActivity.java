@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.i2i.trainingevaluation.R;
+import com.i2i.trainingevaluation.config.Config;
 import com.i2i.trainingevaluation.adapters.TopicsAdapter;
 import com.i2i.trainingevaluation.config.Utitlity;
 import com.i2i.trainingevaluation.contract.TopicActivityContract;
@@ -48,12 +49,12 @@ public class TopicActivity extends AppCompatActivity implements TopicActivityCon
         // Filter and user identifiers come from default shared preferences, with empty strings for
         // missing keys.
         SharedPreferences getPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        userId=getPrefs.getString("UserId", "");
-        localUser=getPrefs.getString("LocalUser", "");
-        departmentId=getPrefs.getString("DepartmentID", "");
-        String assignedValue=getPrefs.getString("AssignedValue", "");
-        String ytsValue=getPrefs.getString("YTSValue", "");
-        String wipValue=getPrefs.getString("WIPValue", "");
+        userId=getPrefs.getString(Config.userId, "");
+        localUser=getPrefs.getString(Config.localUser, "");
+        departmentId=getPrefs.getString(Config.departmentId, "");
+        String assignedValue=getPrefs.getString(Config.assignedValue, "");
+        String ytsValue=getPrefs.getString(Config.ytsValue, "");
+        String wipValue=getPrefs.getString(Config.wipValue, "");
 
         txtAssignedValue.setText(assignedValue);
         txtYtsValue.setText(ytsValue);
@@ -78,9 +79,9 @@ public class TopicActivity extends AppCompatActivity implements TopicActivityCon
                     wipValue_layout.setBackgroundColor(Color.WHITE);
                     // Filter code "4" goes with the assigned tile, "0" with the yet-to-start tile
                     // and "1" with the work-in-progress tile.
-                    presenter.getTopic(departmentId,userId,localUser,"4");
+                    presenter.getTopic(departmentId,userId,localUser,Config.topic_All);
                 }else {
-                    Toast.makeText(TopicActivity.this,"Internet Is Not Available",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TopicActivity.this,Config.internetNotAvailable,Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -93,9 +94,9 @@ public class TopicActivity extends AppCompatActivity implements TopicActivityCon
                     assignedValue_layout.setBackgroundColor(Color.WHITE);
                     ytsValue_layout.setBackgroundColor(Color.RED);
                     wipValue_layout.setBackgroundColor(Color.WHITE);
-                    presenter.getTopic(departmentId,userId,localUser,"0");
+                    presenter.getTopic(departmentId,userId,localUser,Config.topic_YTS);
                 }else {
-                    Toast.makeText(TopicActivity.this,"Internet Is Not Available",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TopicActivity.this,Config.internetNotAvailable,Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -108,9 +109,9 @@ public class TopicActivity extends AppCompatActivity implements TopicActivityCon
                     assignedValue_layout.setBackgroundColor(Color.WHITE);
                     ytsValue_layout.setBackgroundColor(Color.WHITE);
                     wipValue_layout.setBackgroundColor(Color.RED);
-                    presenter.getTopic(departmentId,userId,localUser,"1");
+                    presenter.getTopic(departmentId,userId,localUser,Config.topic_WIP);
                 }else {
-                    Toast.makeText(TopicActivity.this,"Internet Is Not Available",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TopicActivity.this,Config.internetNotAvailable,Toast.LENGTH_SHORT).show();
                 }
               }
         });
@@ -123,7 +124,7 @@ public class TopicActivity extends AppCompatActivity implements TopicActivityCon
         // depends on that first entry.
         if (topicslist.size()>0){
 
-            if (topicslist.get(0).getStatus().equalsIgnoreCase("1")){
+            if (topicslist.get(0).getStatus().equalsIgnoreCase(Config.statusOk)){
                 txtNoTopicFound.setVisibility(View.GONE);
                 topicRecycleview.setVisibility(View.VISIBLE);
                 TopicsAdapter topicsAdapter=new TopicsAdapter(TopicActivity.this,topicslist);
@@ -154,7 +155,7 @@ public class TopicActivity extends AppCompatActivity implements TopicActivityCon
         super.onResume();
         // Reloads the assigned list and resets the highlight on every return to this screen,
         // discarding any other tile the user had picked.
-        presenter.getTopic(departmentId,userId,localUser,"4");
+        presenter.getTopic(departmentId,userId,localUser,Config.topic_All);
         assignedValue_layout.setBackgroundColor(Color.RED);
         ytsValue_layout.setBackgroundColor(Color.WHITE);
         wipValue_layout.setBackgroundColor(Color.WHITE);
@@ -166,7 +167,7 @@ public class TopicActivity extends AppCompatActivity implements TopicActivityCon
         if (Utitlity.isNetworkConnected(TopicActivity.this)){
             finish();
         }else {
-            Toast.makeText(TopicActivity.this,"Internet Is Not Available",Toast.LENGTH_SHORT).show();
+            Toast.makeText(TopicActivity.this,Config.internetNotAvailable,Toast.LENGTH_SHORT).show();
         }
     }
 }

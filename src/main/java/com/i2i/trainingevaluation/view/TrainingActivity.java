@@ -18,6 +18,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.i2i.trainingevaluation.R;
+import com.i2i.trainingevaluation.config.Config;
 import com.i2i.trainingevaluation.config.Utitlity;
 import com.i2i.trainingevaluation.contract.TrainingActivityContract;
 import com.i2i.trainingevaluation.presenter.TrainingActivityPresenter;
@@ -53,19 +54,19 @@ public class TrainingActivity extends AppCompatActivity implements TrainingActiv
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 
 
-        userId = preferences.getString("UserId", "");
-        topicId = preferences.getString("TopicID", "");
-        localUser = preferences.getString("LocalUser", "");
-        videoUrl = preferences.getString("VideoURL", "");
+        userId = preferences.getString(Config.userId, "");
+        topicId = preferences.getString(Config.topicId, "");
+        localUser = preferences.getString(Config.localUser, "");
+        videoUrl = preferences.getString(Config.videoUrl, "");
 
-        String document = preferences.getString("Document", "");
+        String document = preferences.getString(Config.documentUrl, "");
 
-        topicType = preferences.getString("TopicType", "");
+        topicType = preferences.getString(Config.topicType, "");
 
-        String topicName = preferences.getString("TopicName", "");
-        String videoName = preferences.getString("VideoDisplayName", "");
-        String documentName = preferences.getString("DocumentDisplayName", "");
-        String checkAttempt=preferences.getString("CheckAttempt","");
+        String topicName = preferences.getString(Config.topicName, "");
+        String videoName = preferences.getString(Config.videoDisplayName, "");
+        String documentName = preferences.getString(Config.documentDisplayName, "");
+        String checkAttempt=preferences.getString(Config.checkAttempt,"");
 
         txtTopic.setText(topicName);
 
@@ -100,9 +101,9 @@ public class TrainingActivity extends AppCompatActivity implements TrainingActiv
         if (topicType.equalsIgnoreCase("0")) {
             btnQuiz.setVisibility(View.GONE);
             btnComplete.setVisibility(View.VISIBLE);
-            status = "2";
+            status = Config.trainingComplete_evaluationComplete;
         } else if (topicType.equalsIgnoreCase("1")) {
-            status = "1";
+            status = Config.trainingComplete_evaluationNotComplete;
             btnQuiz.setVisibility(View.GONE);
             btnComplete.setVisibility(View.VISIBLE);
         } else if (topicType.equalsIgnoreCase("2")) {
@@ -123,11 +124,11 @@ public class TrainingActivity extends AppCompatActivity implements TrainingActiv
                         startActivity(intent);
                         finish();
                     }else {
-                        Toast.makeText(TrainingActivity.this, "Number Of Attempts Completed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(TrainingActivity.this, Config.noOfAttemptsCompleted, Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
-                    Toast.makeText(TrainingActivity.this, "Internet Is Not Available", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TrainingActivity.this, Config.internetNotAvailable, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -138,7 +139,7 @@ public class TrainingActivity extends AppCompatActivity implements TrainingActiv
                 if (Utitlity.isNetworkConnected(TrainingActivity.this)) {
                     showingDialog();
                 } else {
-                    Toast.makeText(TrainingActivity.this, "Internet Is Not Available", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TrainingActivity.this, Config.internetNotAvailable, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -156,7 +157,7 @@ public class TrainingActivity extends AppCompatActivity implements TrainingActiv
                     Intent intent = new Intent(TrainingActivity.this, PDFReaderActivity.class);
                     startActivity(intent);
                 } else {
-                    Toast.makeText(TrainingActivity.this, "Internet Is Not Available", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TrainingActivity.this, Config.internetNotAvailable, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -175,7 +176,7 @@ public class TrainingActivity extends AppCompatActivity implements TrainingActiv
         if (Utitlity.isNetworkConnected(TrainingActivity.this)) {
             finish();
         } else {
-            Toast.makeText(TrainingActivity.this, "Internet Is Not Available", Toast.LENGTH_SHORT).show();
+            Toast.makeText(TrainingActivity.this, Config.internetNotAvailable, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -198,9 +199,9 @@ public class TrainingActivity extends AppCompatActivity implements TrainingActiv
             if (result != null) {
                 JSONArray jsonArray = new JSONArray(result);
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
-                String status = jsonObject.getString("Status");
-                if (status.equalsIgnoreCase("1")) {
-                    Toast.makeText(this, "Saved Successfully", Toast.LENGTH_SHORT).show();
+                String status = jsonObject.getString(Config.status);
+                if (status.equalsIgnoreCase(Config.statusOk)) {
+                    Toast.makeText(this, Config.savedSuccessfully, Toast.LENGTH_SHORT).show();
                     if (topicType.equalsIgnoreCase("0")) {
                         btnQuiz.setVisibility(View.GONE);
                     } else {
